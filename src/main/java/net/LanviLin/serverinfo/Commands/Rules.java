@@ -1,0 +1,57 @@
+package net.LanviLin.serverinfo.Commands;
+
+import java.util.List;
+
+import net.LanviLin.serverinfo.Main;
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.permissions.Permission;
+
+public class Rules implements CommandExecutor {
+
+	private Main plugin;
+	
+	public Rules(Main pl) {
+		plugin = pl;
+	}
+
+	public Permission Rules = new Permission("serverinfo.rules");
+	
+	
+	/**
+	 * Sends each line of the "rules" config list as its own message, with {player} replaced by the
+	 * sender's name and & color codes translated.
+	 */
+	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] arg) {
+		
+		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
+		Player p = (Player) sender;
+		String Player1 = p.getName();
+		
+		
+		if(cmd.getName().equalsIgnoreCase("rules")) {
+			// With any arguments the command still returns true, so nothing is sent and no usage
+			// text appears.
+			if(arg.length==0) {
+				if(p.hasPermission(Rules)) {
+					List<String> Thing = plugin.getConfig().getStringList("rules");
+					for(String s : Thing) {
+						s=s.replace("{player}", Player1);
+						s = ChatColor.translateAlternateColorCodes('&', s);
+						p.sendMessage(prefix+" "+ s);
+					}
+				}else {
+					p.sendMessage(prefix+Player1+" You do not have permission");
+				}
+				return true;
+			}
+			return true;
+		}
+		return false;
+	}
+
+}
