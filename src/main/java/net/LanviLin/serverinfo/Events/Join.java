@@ -43,6 +43,7 @@ public class Join implements Listener {
 			List<String> Thing = plugin.getConfig().getStringList("first-join");
 			for(String s : Thing) {
 				s=s.replace("{player}", Player1);
+				s = ChatColor.translateAlternateColorCodes('&', s);
 				p.sendMessage(prefix+" "+ s);
 			}
 		}else {
