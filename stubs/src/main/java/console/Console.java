@@ -2,7 +2,9 @@
 // the classpath names, with its data folder at plugins/<name>/, enables it, then reads lines:
 //   join NAME [PERMISSION ...]   NAME joins holding those permissions
 //   NAME /COMMAND [ARG ...]      NAME types a command
-// A message to a player prints as "[NAME] text", a broadcast as "[Broadcast] text".
+//   /COMMAND [ARG ...]           the server console runs a command, as CONSOLE holding every permission
+// A message to a player prints as "[NAME] text", to the console as "[CONSOLE] text", a broadcast as
+// "[Broadcast] text".
 package console;
 
 import java.io.BufferedReader;
@@ -17,14 +19,16 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-public class Console implements Server {
+public class Console implements Server, CommandSender {
 
 	private final PrintStream out;
 	private final PluginManager pluginManager = new PluginManager();
@@ -50,16 +54,17 @@ public class Console implements Server {
 			Player player = new Player(words[1], players.containsKey(words[1]), new HashSet<>(Arrays.asList(words).subList(2, words.length)), out);
 			players.put(words[1], player);
 			pluginManager.callEvent(new PlayerJoinEvent(player));
-		} else if (words.length > 1 && words[1].startsWith("/") && players.containsKey(words[0])) {
-			String label = words[1].substring(1);
+		} else if (words[0].startsWith("/") || words.length > 1 && words[1].startsWith("/") && players.containsKey(words[0])) {
+			int at = words[0].startsWith("/") ? 0 : 1;
+			String label = words[at].substring(1);
 			PluginCommand command = commands.get(label.toLowerCase());
 			if (command == null) {
 				out.println("Unknown command: " + label);
 			} else {
-				command.execute(players.get(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
+				command.execute(at == 0 ? this : players.get(words[0]), label, Arrays.copyOfRange(words, at + 1, words.length));
 			}
 		} else if (!line.isBlank()) {
-			out.println("Type: join NAME [PERMISSION ...] or NAME /COMMAND [ARG ...] (NAME must have joined)");
+			out.println("Type: join NAME [PERMISSION ...], NAME /COMMAND [ARG ...] (NAME must have joined) or /COMMAND [ARG ...]");
 		}
 	}
 
@@ -69,6 +74,18 @@ public class Console implements Server {
 
 	public PluginManager getPluginManager() {
 		return pluginManager;
+	}
+
+	public String getName() {
+		return "CONSOLE";
+	}
+
+	public boolean hasPermission(Permission perm) {
+		return true;
+	}
+
+	public void sendMessage(String message) {
+		out.println("[CONSOLE] " + message);
 	}
 
 	public static void main(String[] args) throws Exception {

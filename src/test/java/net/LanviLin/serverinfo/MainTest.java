@@ -91,6 +91,14 @@ class MainTest {
 		assertEquals(List.of("[Alex] §6PAlex You do not have permission"), type("join Alex", "Alex /" + command));
 	}
 
+	@ParameterizedTest
+	@CsvSource({"serverinfo reload, §6P Config Reloaded", "website, §6P  §bwebsite-link CONSOLE", "buylink, §6P  §bbuy-link CONSOLE",
+			"staff, §6P §astaff CONSOLE", "owner, §6P §aowner CONSOLE", "rules, §6P §arules CONSOLE"})
+	void consoleRunsCommand(String command, String first) throws Exception {
+		start(CONFIG);
+		assertEquals("[CONSOLE] " + first, type("/" + command).get(0));
+	}
+
 	@Test
 	void reloadShowsEditOnlyAfterReloadWithPermission() throws Exception {
 		start(CONFIG);

@@ -8,7 +8,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.Permission;
 
 public class ServerInfo implements CommandExecutor {
@@ -30,7 +29,7 @@ public class ServerInfo implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] arg) {
 		
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		String Player1 = p.getName();
 		
 		

@@ -6,7 +6,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.Permission;
 
 public class Website implements CommandExecutor {
@@ -27,7 +26,7 @@ public class Website implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] arg) {
 		
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		String Player1 = p.getName();
 		// Built before the command name is checked, so the key is read on every call routed here.
 		String website = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("website-link"));
