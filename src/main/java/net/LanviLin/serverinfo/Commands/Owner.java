@@ -25,10 +25,9 @@ public class Owner implements CommandExecutor {
 	 * Sends each line of the "owner" config list as its own message, with {player} replaced by the
 	 * sender's name and & color codes translated.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] arg) {
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] arg) {
 		
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		CommandSender p = sender;
 		String Player1 = p.getName();
 		
 		

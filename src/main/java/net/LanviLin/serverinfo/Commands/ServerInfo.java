@@ -26,10 +26,9 @@ public class ServerInfo implements CommandExecutor {
 	 * With no arguments this shows the "server-info" list. A first argument of "reload" (any case)
 	 * rereads config.yml and needs serverinfo.reload instead.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] arg) {
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] arg) {
 		
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		CommandSender p = sender;
 		String Player1 = p.getName();
 		
 		

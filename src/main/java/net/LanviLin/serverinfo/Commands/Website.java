@@ -23,10 +23,9 @@ public class Website implements CommandExecutor {
 	 * Sends the "website-link" config string, prefixed, with {player} replaced. Arguments are
 	 * ignored, and permission is the only gate.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] arg) {
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] arg) {
 		
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		CommandSender p = sender;
 		String Player1 = p.getName();
 		// Built before the command name is checked, so the key is read on every call routed here.
 		String website = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("website-link"));
