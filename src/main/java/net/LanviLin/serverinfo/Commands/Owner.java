@@ -36,8 +36,8 @@ public class Owner implements CommandExecutor {
 			// text appears.
 			if(arg.length==0) {
 				if(p.hasPermission(owner)) {
-					List<String> Thing = plugin.getConfig().getStringList("owner");
-					for(String s : Thing) {
+					List<String> lines = plugin.getConfig().getStringList("owner");
+					for(String s : lines) {
 						s=s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);
 						p.sendMessage(prefix+" "+ s);

@@ -36,8 +36,8 @@ public class Rules implements CommandExecutor {
 			// text appears.
 			if(arg.length==0) {
 				if(p.hasPermission(Rules)) {
-					List<String> Thing = plugin.getConfig().getStringList("rules");
-					for(String s : Thing) {
+					List<String> lines = plugin.getConfig().getStringList("rules");
+					for(String s : lines) {
 						s=s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);
 						p.sendMessage(prefix+" "+ s);

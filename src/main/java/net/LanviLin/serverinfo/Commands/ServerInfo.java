@@ -35,8 +35,8 @@ public class ServerInfo implements CommandExecutor {
 		if(cmd.getName().equalsIgnoreCase("serverinfo")) {
 			if(arg.length==0) {
 				if(p.hasPermission(Severinfo)) {
-					List<String> Thing = plugin.getConfig().getStringList("server-info");
-					for(String s : Thing) {
+					List<String> lines = plugin.getConfig().getStringList("server-info");
+					for(String s : lines) {
 						s=s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);
 						p.sendMessage(prefix+" "+ s);

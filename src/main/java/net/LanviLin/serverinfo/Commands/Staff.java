@@ -36,8 +36,8 @@ public class Staff implements CommandExecutor {
 			// text appears.
 			if(arg.length==0) {
 				if(p.hasPermission(staff)) {
-					List<String> Thing = plugin.getConfig().getStringList("staff");
-					for(String s : Thing) {
+					List<String> lines = plugin.getConfig().getStringList("staff");
+					for(String s : lines) {
 						s=s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);
 						p.sendMessage(prefix+" "+ s);

@@ -40,8 +40,8 @@ public class Join implements Listener {
 		if(!p.hasPlayedBefore()) {
 			Bukkit.getServer().broadcastMessage(prefix+" "+FirstJoinBroadcast);
 			
-			List<String> Thing = plugin.getConfig().getStringList("first-join");
-			for(String s : Thing) {
+			List<String> lines = plugin.getConfig().getStringList("first-join");
+			for(String s : lines) {
 				s=s.replace("{player}", Player1);
 				s = ChatColor.translateAlternateColorCodes('&', s);
 				p.sendMessage(prefix+" "+ s);
@@ -49,8 +49,8 @@ public class Join implements Listener {
 		}else {
 			Bukkit.getServer().broadcastMessage(prefix+" "+HaveNotJoin);
 		
-			List<String> Thing = plugin.getConfig().getStringList("onJoin");
-			for(String s : Thing) {
+			List<String> lines = plugin.getConfig().getStringList("onJoin");
+			for(String s : lines) {
 				s=s.replace("{player}", Player1);
 				s = ChatColor.translateAlternateColorCodes('&', s);
 				p.sendMessage(prefix+" "+ s);
