@@ -24,16 +24,16 @@ public class Join implements Listener {
 	
 	@SuppressWarnings("deprecation")
 	@EventHandler
-	public void OnJoin(PlayerJoinEvent Join) {
+	public void OnJoin(PlayerJoinEvent event) {
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		Player p = Join.getPlayer();
+		Player p = event.getPlayer();
 		String Player1 = p.getName();
 		// Both broadcast texts are built before branching, so both config keys are read on every
 		// join.
 		String FirstJoinBroadcast = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("First-join-Broadcast"));
 		FirstJoinBroadcast=FirstJoinBroadcast.replace("{player}", Player1);
-		String HaveNotJoin = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("join-Broadcast"));
-		HaveNotJoin=HaveNotJoin.replace("{player}", Player1);
+		String JoinBroadcast = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("join-Broadcast"));
+		JoinBroadcast=JoinBroadcast.replace("{player}", Player1);
 		
 		if(p.hasPermission(join)) {
 		// hasPlayedBefore is false only for a player with no saved data on this server.
@@ -47,7 +47,7 @@ public class Join implements Listener {
 				p.sendMessage(prefix+" "+ s);
 			}
 		}else {
-			Bukkit.getServer().broadcastMessage(prefix+" "+HaveNotJoin);
+			Bukkit.getServer().broadcastMessage(prefix+" "+JoinBroadcast);
 		
 			List<String> lines = plugin.getConfig().getStringList("onJoin");
 			for(String s : lines) {
